@@ -1,0 +1,68 @@
+package com.Mideno.Anglo;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.c.a.b.d_2;
+import com.c.a.b.f_2;
+import com.c.a.b.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class BookPageLoader extends AsyncTask<String, String, String> {
+	final BookReader reader;
+
+	BookPageLoader(BookReader reader) {
+		this.reader = reader;
+	}
+
+	@Override
+	protected String doInBackground(String... args) {
+		List params = new ArrayList();
+		params.add(new BasicNameValuePair("book_id", reader.bookId));
+	    params.add(new BasicNameValuePair("page", String.valueOf(reader.pageNumber)));
+		JSONObject json = new JsonHttpClient().request("http://www.ebooks.publisher.example/android/showbooks.php", "GET", params);
+			   try {
+			    	reader.pageImageUrl = json.getString("bookpage");
+			    	reader.totalPages = json.getString("total");
+			       } catch (JSONException e) {
+			       e.printStackTrace();
+			       }
+		return null;
+    }
+
+	@Override
+	protected void onPreExecute() {
+		reader.loading = true;
+        reader.invalidateOptionsMenu();
+		super.onPreExecute();
+	}
+
+	@Override
+	protected void onPostExecute(String file_url) {
+		d_2 options = new f_2()
+			.a(com.c.a.b.a.e.EXACTLY_STRETCHED)
+			.a(false)
+			.b(false)
+			.a();
+		g_2.a().a(reader.pageImageUrl, options, new PageImageListener(this));
+		g_2.a().a(reader.pageImageUrl, reader.pageImage, options);
+		// "1" selects the Arabic interface, which shows Arabic digits
+		if (MainActivity.language.equals("1")) {
+        reader.pageIndicator.setText(String.format("%s: %s / %s", reader.getResources().getString(R.string.Page), MainActivity.toArabicDigits(String.valueOf(reader.pageNumber)), MainActivity.toArabicDigits(String.valueOf(reader.totalPages))));
+		} else {
+		reader.pageIndicator.setText(String.format("%s: %d / %s", reader.getResources().getString(R.string.Page), reader.pageNumber, reader.totalPages));
+		}
+		reader.bottomBar.setVisibility(View.VISIBLE);
+		reader.pageIndicator.setVisibility(View.VISIBLE);
+		reader.pageIndicator.setEnabled(true);
+		reader.progressBar.setVisibility(View.GONE);
+		reader.bottomBar.setOnClickListener(new PlaceholderClickListener(BookPageLoader.this));
+		super.onPostExecute(file_url);
+	}
+}

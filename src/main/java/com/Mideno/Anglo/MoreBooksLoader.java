@@ -1,0 +1,84 @@
+package com.Mideno.Anglo;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MoreBooksLoader extends AsyncTask<String, String, String> {
+	final Books books;
+
+	MoreBooksLoader(Books books) {
+		this.books = books;
+	}
+
+	@Override
+	protected String doInBackground(String... args) {
+		List params = new ArrayList();
+		params.add(new BasicNameValuePair("user_id", MainActivity.userId));
+		params.add(new BasicNameValuePair("cat_id", books.categoryId));
+	    params.add(new BasicNameValuePair("lv", String.valueOf(books.loadLevel)));
+		JsonHttpClient jParser = new JsonHttpClient();
+		books.response = jParser.request("http://ebooks.publisher.example/android/books2.php", "GET", params);
+			   try {
+			       JSONArray books2 = books.response.getJSONArray("books");
+			       for (int i = 0; i < books2.length(); i++) {
+			       JSONObject c = books2.getJSONObject(i);
+			    Books.bookId = c.getString(Books.tagBookId());
+				Books.bookEnTitle = c.getString(Books.tagBookEnTitle());
+				Books.bookArTitle = c.getString(Books.tagBookArTitle());
+				Books.bookCover = c.getString(Books.tagBookCover());
+				Books.authorEnTitle = c.getString(Books.tagAuthorEnTitle());
+				Books.authorArTitle = c.getString(Books.tagAuthorArTitle());
+				Books.bookYear = c.getString(Books.tagBookYear());
+				Books.bookYearAr = MainActivity.toArabicDigits(Books.bookYear);
+				Books.bookPages = c.getString(Books.tagBookPages());
+				Books.bookPagesAr = MainActivity.toArabicDigits(Books.bookPages);
+				Map map = new HashMap();
+				map.put("book_id", Books.bookId);
+				map.put("book_en_title", Books.bookEnTitle);
+				map.put("book_ar_title", Books.bookArTitle);
+				map.put("book_cover", Books.bookCover);
+				map.put("author_en_title", Books.authorEnTitle);
+				map.put("author_ar_title", Books.authorArTitle);
+				if (MainActivity.language.equals("1")) {
+				map.put("book_year", Books.bookYearAr);
+				} else {
+				map.put("book_year", Books.bookYear);
+				}
+				if (MainActivity.language.equals("1")) {
+				map.put("book_pages", Books.bookPagesAr);
+				} else {
+				map.put("book_pages", Books.bookPages);
+				}
+				books.bookList.add(map);
+			}
+		       } catch (JSONException e) {
+			       e.printStackTrace();
+			       }
+		return null;
+    }
+
+	@Override
+	protected void onPostExecute(String file_url) {
+		// "nourl" marks that no further books are available
+		if (books.response.has("nourl")) {
+		books.loadMoreView.onLoadMoreComplete();
+		} else {
+		books.adapter.notifyDataSetChanged();
+		}
+		books.loadLevel++;
+		books.listView.setOnItemClickListener(new EmptyItemClickListener2(MoreBooksLoader.this));
+		books.loadMoreView.onLoadMoreComplete();
+		books.listView.setOnItemClickListener(new MoreBookItemClickListener(MoreBooksLoader.this));
+		super.onPostExecute(file_url);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.Mideno.Anglo;
+
+import android.view.View;
+import android.widget.Toast;
+
+class PreviousPageListener implements View.OnClickListener {
+	final BriefBookReader reader;
+
+	PreviousPageListener(BriefBookReader reader) {
+		this.reader = reader;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (reader.pageNumber > 1) {
+    		if (reader.connectionDetector.isConnected()) {
+    		reader.pageNumber--;
+    		new BriefPageLoader(reader).execute();
+    		} else {
+    		Toast.makeText(reader.getApplicationContext(), R.string.NoInternetConnections, 1).show();
+    		}
+    	} else {
+    		Toast.makeText(reader.getApplicationContext(), R.string.FirstPage, 1).show();
+    	}
+	}
+}
