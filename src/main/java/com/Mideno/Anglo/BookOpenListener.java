@@ -20,7 +20,7 @@ class BookOpenListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (bd.connectionChecker.isOnline()) {
+		if (bd.connectionChecker.isConnected()) {
 			Intent intent = new Intent(bd, BookReader.class);
 			intent.putExtra("BookTitle",
 					bookTitleFiled.getText().toString());

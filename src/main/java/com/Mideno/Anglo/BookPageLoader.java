@@ -3,9 +3,9 @@ package com.Mideno.Anglo;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,13 +45,13 @@ class BookPageLoader extends AsyncTask<String, String, String> {
 
 	@Override
 	protected void onPostExecute(String file_url) {
-		d_2 options = new f_2()
-			.a(com.c.a.b.a.e.EXACTLY_STRETCHED)
-			.a(false)
-			.b(false)
-			.a();
-		g_2.a().a(reader.pageImageUrl, options, new PageImageListener(this));
-		g_2.a().a(reader.pageImageUrl, reader.pageImage, options);
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+			.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+			.cacheInMemory(false)
+			.cacheOnDisk(false)
+			.build();
+		ImageLoader.getInstance().loadImage(reader.pageImageUrl, options, new PageImageListener(this));
+		ImageLoader.getInstance().displayImage(reader.pageImageUrl, reader.pageImage, options);
 		// "1" selects the Arabic interface, which shows Arabic digits
 		if (MainActivity.language.equals("1")) {
         reader.pageIndicator.setText(String.format("%s: %s / %s", reader.getResources().getString(R.string.Page), MainActivity.toArabicDigits(String.valueOf(reader.pageNumber)), MainActivity.toArabicDigits(String.valueOf(reader.totalPages))));

@@ -1,8 +1,8 @@
 package com.Mideno.Anglo;
 
-import com.b.a.b.a;
+import loadmore.LoadMoreListView;
 
-class BooksEndListener implements a {
+class BooksEndListener implements LoadMoreListView.OnLoadMoreListener {
 	final Books books;
 
 	BooksEndListener(Books books) {
@@ -10,7 +10,7 @@ class BooksEndListener implements a {
 	}
 
 	@Override
-	public void a(int current_page) {
+	public void onLoadMore(int current_page) {
 	        if (books.connectionDetector.isConnected()) {
 	        	 new MoreBooksLoader(books).execute();
 	        }

@@ -3,7 +3,7 @@ package com.Mideno.Anglo;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.Mideno.Anglo.adapter.BookAdapter;
+import com.Mideno.Anglo.adapters.BookAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

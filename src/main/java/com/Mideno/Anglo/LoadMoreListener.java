@@ -1,8 +1,8 @@
 package com.Mideno.Anglo;
 
-import com.b.a.b.a;
+import loadmore.LoadMoreListView;
 
-class LoadMoreListener implements a
+class LoadMoreListener implements LoadMoreListView.OnLoadMoreListener
 {
 	private final SearchResults searchResults;
 	
@@ -12,7 +12,7 @@ class LoadMoreListener implements a
 	}
 	
 	@Override
-	public void a(int i)
+	public void onLoadMore(int i)
 	{	
 		// When offline, the request is dropped and nothing is shown.
 		if (searchResults.connectionChecker.isConnected())

@@ -31,8 +31,8 @@ class MoreResultItemClickListener implements OnItemClickListener
 		 {
 		 	 TextView idView = (TextView) view
 		 	                   .findViewById(R.id.BookItemsBookIdAr);
-		 	 // The static selectedBookId outlives this activity and is overwritten on every tap.
-		 	 SearchResults.selectedBookId = idView.getText().toString();
+		 	 // BookDetailsLoadTask sends the static Books.selectedBookId, overwritten on every tap.
+		 	 Books.selectedBookId = idView.getText().toString();
 
 		 	 String bookId = ((TextView) view.findViewById(R.id.BookItemsBookIdAr)).getText().toString();
 
@@ -64,7 +64,7 @@ class MoreResultItemClickListener implements OnItemClickListener
 		 {
 		 	 TextView idView = (TextView) view
 		 			                .findViewById(R.id.BookItemsBookId);
-		 	 SearchResults.selectedBookId = idView.getText().toString();
+		 	 Books.selectedBookId = idView.getText().toString();
 
 		 	 String bookId = ((TextView) view.findViewById(R.id.BookItemsBookId)).getText().toString();
 

@@ -16,8 +16,8 @@ class NextPageClickListener implements OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// pageCount is a string, so the last-page test compares the current page as text.
-		if (reader.pageCount.equals(String.valueOf(reader.currentPage)))
+		// totalPages is a string, so the last-page test compares the current page as text.
+		if (reader.totalPages.equals(String.valueOf(reader.pageNumber)))
 			Toast.makeText(reader.getApplicationContext(), R.string.LastPage, Toast.LENGTH_LONG).show();
 		else
 		{
@@ -25,7 +25,7 @@ class NextPageClickListener implements OnClickListener
 			{
 			  // Incremented before loading so that BookPageLoader fetches the new page. It is only
 			  // advanced when online.
-			  reader.currentPage++;
+			  reader.pageNumber++;
 			  new BookPageLoader(reader).execute();
 			}
 			else Toast.makeText(reader.getApplicationContext(), R.string.NoInternetConnections, Toast.LENGTH_LONG).show();

@@ -3,9 +3,10 @@ package com.Mideno.Anglo;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.f.a;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-class PageImageListener implements a {
+class PageImageListener implements ImageLoadingListener {
 	final BookPageLoader pageLoader;
 
 	PageImageListener(BookPageLoader loader) {
@@ -13,22 +14,22 @@ class PageImageListener implements a {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		pageLoader.reader.pageImage.setSingleTapListener(new ZoomTapListener(PageImageListener.this));
 		pageLoader.reader.loading = false;
         pageLoader.reader.invalidateOptionsMenu();
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		}
 
 }

@@ -26,7 +26,7 @@ class PageJumpClickListener implements OnClickListener
 			if(reader.connectionChecker.isConnected())
 	        {
 	           // Integer.valueOf throws NumberFormatException for text that is not a whole number.
-	           reader.currentPage = Integer.valueOf(pageNumber);
+	           reader.pageNumber = Integer.valueOf(pageNumber);
 	           new BookPageLoader(reader).execute();
 	        }
 	        else Toast.makeText(reader.getApplicationContext(), R.string.NoInternetConnections, Toast.LENGTH_LONG).show();

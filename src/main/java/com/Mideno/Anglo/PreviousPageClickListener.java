@@ -17,11 +17,11 @@ class PreviousPageClickListener implements OnClickListener
 	public void onClick(View v)
 	{
 		// Page 1 is the lowest. Going below it shows the FirstPage toast and loads nothing.
-		if (reader.currentPage > 1)
+		if (reader.pageNumber > 1)
 		{
 			if (reader.connectionChecker.isConnected())
 		    {
-			  reader.currentPage--;
+			  reader.pageNumber--;
 			  new BookPageLoader(reader).execute();
 		    }
 	        else Toast.makeText(reader.getApplicationContext(), R.string.NoInternetConnections, Toast.LENGTH_LONG).show();

@@ -32,9 +32,9 @@ class ResultItemClickListener implements OnItemClickListener
 		 {
 		 	 TextView idView = (TextView) view
 		 	                   .findViewById(R.id.BookItemsBookIdAr);
-		 	 // selectedBookId is static, so it stays set after this screen ends, and every tap
+		 	 // Books.selectedBookId is static and BookDetailsLoadTask sends it, so every tap
 		 	 // overwrites it.
-		 	 SearchResults.selectedBookId = idView.getText().toString();
+		 	 Books.selectedBookId = idView.getText().toString();
 
 		 	 String bookId = ((TextView) view.findViewById(R.id.BookItemsBookIdAr)).getText().toString();
 
@@ -66,7 +66,7 @@ class ResultItemClickListener implements OnItemClickListener
 		 {
 		 	 TextView idView = (TextView) view
 		 			                .findViewById(R.id.BookItemsBookId);
-		 	 SearchResults.selectedBookId = idView.getText().toString();
+		 	 Books.selectedBookId = idView.getText().toString();
 
 		 	 String bookId = ((TextView) view.findViewById(R.id.BookItemsBookId)).getText().toString();
 

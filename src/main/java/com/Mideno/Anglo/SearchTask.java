@@ -55,10 +55,10 @@ class SearchTask extends AsyncTask<String, String, String>
 		
 		// A total of zero shows a long toast and leaves the user on the search form.
 		if (owner.pageIndex == 0)
-			Toast.makeText(owner.b(), R.string.NoResultsFound, Toast.LENGTH_LONG).show();
+			Toast.makeText(owner.getActivity(), R.string.NoResultsFound, Toast.LENGTH_LONG).show();
 		else
 		{
-			Intent intent = new Intent(owner.b(), SearchResults.class);
+			Intent intent = new Intent(owner.getActivity(), SearchResults.class);
 			
 			// The whole response is passed on as text, so the results screen parses it without
 			// another request.
@@ -67,7 +67,7 @@ class SearchTask extends AsyncTask<String, String, String>
 			intent.putExtra("author", owner.authorField.getText().toString());
 			intent.putExtra("isbn", owner.isbnField.getText().toString());
 						 
-			owner.a(intent);
+			owner.startActivity(intent);
 		}
 		
         super.onPostExecute(result);

@@ -21,7 +21,7 @@ class SubmitLoginListener implements View.OnClickListener {
 					Toast.LENGTH_LONG).show();
 
 		} else {
-			if (ldf.connectionChecker.isOnline()) {
+			if (ldf.connectionChecker.isConnected()) {
 				new LoginTask(ldf).execute(new String[0]);
 			} else {
 				Toast.makeText(ldf.getActivity(),

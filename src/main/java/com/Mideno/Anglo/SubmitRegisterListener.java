@@ -24,7 +24,7 @@ class SubmitRegisterListener implements View.OnClickListener{
 				if(rdf.selectedCountry.equals("")){
 					Toast.makeText(rdf.getActivity(), R.string.selectCountry, Toast.LENGTH_LONG).show();
 				} else { 
-					if(rdf.connectionChecker.isOnline()){	
+					if(rdf.connectionChecker.isConnected()){	
 						new RegisterTask(rdf).execute(new String[0]);
 					} else {
 						Toast.makeText(rdf.getActivity(), R.string.NoInternetConnections, Toast.LENGTH_LONG).show();

@@ -1,6 +1,6 @@
 package com.Mideno.Anglo;
 
-class ZoomTapListener implements it.sephiroth.android.library.imagezoom.d {
+class ZoomTapListener implements it.sephiroth.android.library.imagezoom.ImageViewTouch.OnImageViewTouchSingleTapListener {
 	final PageImageListener imageListener;
 
 	ZoomTapListener(PageImageListener listener) {
@@ -9,7 +9,7 @@ class ZoomTapListener implements it.sephiroth.android.library.imagezoom.d {
 
 	// A single tap toggles the reader's bars and controls
 	@Override
-	public void a() {
+	public void onSingleTapConfirmed() {
 		if (BookReader.controlsShown) {
 			imageListener.pageLoader.reader.bottomBar.startAnimation(imageListener.pageLoader.reader.hideBottomAnimation);
 			imageListener.pageLoader.reader.topBar.startAnimation(imageListener.pageLoader.reader.hideTopAnimation);

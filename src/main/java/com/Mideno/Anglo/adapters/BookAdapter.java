@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.Mideno.Anglo.Books;
 import com.Mideno.Anglo.MainActivity;
 import com.Mideno.Anglo.R;
-import com.d.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public class BookAdapter extends BaseAdapter {
             // and the image view keeps what it already had.
             if (!bookCover.equals("")) {
                 String bookCoverUrl = "http://ebooks.bookstore.example/books_posters/" + bookCover;
-                ak.a(activity).a(bookCoverUrl).a(R.drawable.defbookcover).a(coverImg);
+                Picasso.with(activity).load(bookCoverUrl).placeholder(R.drawable.defbookcover).into(coverImg);
             }
             TextView cover = view.findViewById(R.id.BookItemsCoverStringAr);
             // This is set even for an empty cover. For example, "a.jpg" gives
@@ -152,7 +152,7 @@ public class BookAdapter extends BaseAdapter {
             // The request is made only for a non-empty cover name.
             if (!bookCover.equals("")) {
                 String bookCoverUrl = "http://ebooks.bookstore.example/books_posters/" + bookCover;
-                ak.a(activity).a(bookCoverUrl).a(R.drawable.defbookcover).a(coverImg);
+                Picasso.with(activity).load(bookCoverUrl).placeholder(R.drawable.defbookcover).into(coverImg);
             }
             TextView cover = view.findViewById(R.id.BookItemsCoverString);
             String coverURL = String.format("http://ebooks.bookstore.example/books_posters/%s", bookCover);

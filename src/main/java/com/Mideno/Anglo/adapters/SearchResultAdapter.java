@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.Mideno.Anglo.MainActivity;
 import com.Mideno.Anglo.R;
 import com.Mideno.Anglo.SearchResults;
-import com.d.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public class SearchResultAdapter extends BaseAdapter {
             // unchanged from its earlier use.
             if (!bookCover.equals("")) {
                 String bookCoverUrl = "http://ebooks.bookstore.example/books_posters/" + bookCover;
-                ak.a(activity).a(bookCoverUrl).a(R.drawable.defbookcover).a(coverImg);
+                Picasso.with(activity).load(bookCoverUrl).placeholder(R.drawable.defbookcover).into(coverImg);
             }
             TextView cover = view.findViewById(R.id.BookItemsCoverStringAr);
             // This is filled even when the cover is empty. For example, "b.png" gives
@@ -150,7 +150,7 @@ public class SearchResultAdapter extends BaseAdapter {
             // The request is made only when a cover name is present.
             if (!bookCover.equals("")) {
                 String bookCoverUrl = "http://ebooks.bookstore.example/books_posters/" + bookCover;
-                ak.a(activity).a(bookCoverUrl).a(R.drawable.defbookcover).a(coverImg);
+                Picasso.with(activity).load(bookCoverUrl).placeholder(R.drawable.defbookcover).into(coverImg);
             }
             TextView cover = view.findViewById(R.id.BookItemsCoverString);
             String coverURL = String.format("http://ebooks.bookstore.example/books_posters/%s", bookCover);
