@@ -19,11 +19,9 @@ import org.json.JSONObject;
  */
 public class Books extends Activity {
 
-	// Values of the row being read or bound; BookAdapter's Arabic branch reads publishYear before
-	// any English row sets it.
+	// Values of the row being read or bound
 	public static String bookId, bookEnTitle, bookArTitle, bookCover, authorEnTitle, authorArTitle, bookYear, bookYearAr, bookPages, bookPagesAr;
-	public static String title, arabicTitle, author, arabicAuthor, arabicPublishYear, pageCount, arabicPageCount, cover, selectedBookId;
-	public static String publishYear = "";
+	public static String title, arabicTitle, author, arabicAuthor, arabicPublishYear, pageCount, arabicPageCount, cover, selectedBookId, publishYear;
 
 	ConnectionChecker connectionDetector;
 	Intent detailsIntent;

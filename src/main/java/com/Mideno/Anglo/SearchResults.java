@@ -19,10 +19,8 @@ import org.json.JSONObject;
  */
 public class SearchResults extends Activity {
 
-	// Values of the row being bound; SearchResultAdapter's Arabic branch reads publishYear before
-	// any English row sets it.
-	public static String bookId, title, arabicTitle, author, arabicAuthor, arabicPublishYear, pageCount, arabicPageCount, cover;
-	public static String publishYear = "";
+	// Values of the row being bound
+	public static String bookId, title, arabicTitle, author, arabicAuthor, arabicPublishYear, pageCount, arabicPageCount, cover, publishYear;
 	String bookEnTitle, bookArTitle, bookCover, authorEnTitle, authorArTitle, bookYear, bookYearAr, bookPages, bookPagesAr;
 
 	ConnectionChecker connectionChecker;

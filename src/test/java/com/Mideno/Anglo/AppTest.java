@@ -13,7 +13,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,6 +64,16 @@ public abstract class AppTest {
 		MainActivity.language = "1";
 	}
 
+	/** Registers a new user on the server and logs in as that user. */
+	static void loggedIn() throws Exception {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("email", "reader" + System.nanoTime() + "@example.com"));
+		params.add(new BasicNameValuePair("password", "secret"));
+		params.add(new BasicNameValuePair("name", "Reader"));
+		MainActivity.userId = new JsonHttpClient().request("http://www.bookshop.example/android/register.php", "GET", params).getString("user_id");
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("userId", MainActivity.userId).commit();
+	}
+
 	static void offline() {
 		Context context = RuntimeEnvironment.getApplication();
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -80,5 +95,9 @@ public abstract class AppTest {
 
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 }

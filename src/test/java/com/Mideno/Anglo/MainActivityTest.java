@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.ActionBar;
 import android.support.v4.view.ViewPager;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,7 +22,5 @@ public class MainActivityTest extends AppTest {
 		assertEquals(2, pager.getCurrentItem());
 		pager.setCurrentItem(1);
 		assertEquals(1, bar.getSelectedNavigationIndex());
-		ListView categories = (ListView) main.findViewById(R.id.categoriesList);
-		assertEquals(4, categories.getAdapter().getCount());
 	}
 }

@@ -89,7 +89,7 @@ public class BookAdapter extends BaseAdapter {
             Books.arabicPublishYear = post.get(Books.publishYearKey());
             // An Arabic-Indic zero year hides the line. A missing year key gives null, and equals
             // then throws NullPointerException.
-            if (!Books.arabicPublishYear.equals("٠") && !Books.publishYear.equals("0")) {
+            if (!Books.arabicPublishYear.equals("٠") && !Books.arabicPublishYear.equals("0")) {
                 // This is set explicitly because a recycled row may have been hidden for an
                 // earlier book.
                 publishYear.setVisibility(View.VISIBLE);

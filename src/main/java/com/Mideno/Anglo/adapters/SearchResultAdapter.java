@@ -87,7 +87,7 @@ public class SearchResultAdapter extends BaseAdapter {
             SearchResults.arabicPublishYear = post.get(SearchResults.publishYearKey());
             // An Arabic-Indic zero year hides the line. The year key must be present, since a null
             // value makes equals throw NullPointerException.
-            if (!SearchResults.arabicPublishYear.equals("٠") && !SearchResults.publishYear.equals("0")) {
+            if (!SearchResults.arabicPublishYear.equals("٠") && !SearchResults.arabicPublishYear.equals("0")) {
                 // This is set explicitly because the recycled row may have been hidden for a
                 // previous result.
                 publishYear.setVisibility(View.VISIBLE);
