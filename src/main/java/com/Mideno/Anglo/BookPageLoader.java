@@ -21,12 +21,16 @@ class BookPageLoader extends AsyncTask<String, String, String> {
 		this.reader = reader;
 	}
 
+	String pageUrl() {
+		return "http://www.ebooks.publisher.example/android/showbooks.php";
+	}
+
 	@Override
 	protected String doInBackground(String... args) {
 		List params = new ArrayList();
 		params.add(new BasicNameValuePair("book_id", reader.bookId));
 	    params.add(new BasicNameValuePair("page", String.valueOf(reader.pageNumber)));
-		JSONObject json = new JsonHttpClient().request("http://www.ebooks.publisher.example/android/showbooks.php", "GET", params);
+		JSONObject json = new JsonHttpClient().request(pageUrl(), "GET", params);
 			   try {
 			    	reader.pageImageUrl = json.getString("bookpage");
 			    	reader.totalPages = json.getString("total");
