@@ -40,7 +40,9 @@ public class BookReader extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.book_reader);
-		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+		if (!ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+		}
 		controlsShown = true;
 		connectionChecker = new ConnectionChecker(this);
 		bookId = getIntent().getStringExtra("BookId");
