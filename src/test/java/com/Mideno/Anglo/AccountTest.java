@@ -9,11 +9,9 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -23,9 +21,7 @@ public class AccountTest extends AppTest {
 	MainActivity main;
 
 	<T extends DialogFragment> T menu(int button) {
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		((ViewPager) main.findViewById(R.id.mainPager)).setCurrentItem(2);
-		idle();
+		main = startOnPage(2);
 		main.findViewById(button).performClick();
 		idle();
 		return (T) main.getFragmentManager().findFragmentByTag("dialog");

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -44,6 +45,14 @@ public abstract class AppTest {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		MainActivity.language = "2";
 		MainActivity.userId = "0";
+	}
+
+	/** Starts the app and shows the given page of its pager. */
+	static MainActivity startOnPage(int page) {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((ViewPager) main.findViewById(R.id.mainPager)).setCurrentItem(page);
+		idle();
+		return main;
 	}
 
 	static void idle() {

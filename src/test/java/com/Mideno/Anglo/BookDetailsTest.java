@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,9 +84,7 @@ public class BookDetailsTest extends AppTest {
 		BookDetails details = openBook(0);
 		details.findViewById(R.id.BookDetailsWebsite_BT).performClick();
 		assertEquals(site.getData(), shadowOf(details).getNextStartedActivity().getData());
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		((ViewPager) main.findViewById(R.id.mainPager)).setCurrentItem(2);
-		idle();
+		MainActivity main = startOnPage(2);
 		main.findViewById(R.id.MenuLayoutWebsite_BT).performClick();
 		assertEquals(site.getData(), shadowOf(main).getNextStartedActivity().getData());
 		offline();

@@ -8,22 +8,19 @@ import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class BooksTest extends AppTest {
 
 	static Books openCategory(int position) {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idle();
+		MainActivity main = startOnPage(0);
 		tapRow((ListView) main.findViewById(R.id.categoriesList), position);
 		return started(main, Books.class);
 	}
 
 	@Test
 	public void categoriesShowTheirBookCounts() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idle();
+		MainActivity main = startOnPage(0);
 		ListView categories = (ListView) main.findViewById(R.id.categoriesList);
 		assertEquals(4, categories.getAdapter().getCount());
 		View row = categories.getAdapter().getView(0, null, categories);
@@ -72,8 +69,7 @@ public class BooksTest extends AppTest {
 	@Test
 	public void offlineShowsTheToastAndLoadsNothing() {
 		offline();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idle();
+		MainActivity main = startOnPage(0);
 		assertEquals(main.getString(R.string.NoInternetConnections), ShadowToast.getTextOfLatestToast());
 		assertNull(((ListView) main.findViewById(R.id.categoriesList)).getAdapter());
 	}

@@ -6,14 +6,12 @@ import android.app.ActionBar;
 import android.support.v4.view.ViewPager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MainActivityTest extends AppTest {
 
 	@Test
 	public void tabsAndPagerStayInStep() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idle();
+		MainActivity main = startOnPage(0);
 		ActionBar bar = main.getActionBar();
 		ViewPager pager = (ViewPager) main.findViewById(R.id.mainPager);
 		assertEquals(3, bar.getTabCount());

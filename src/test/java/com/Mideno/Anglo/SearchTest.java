@@ -5,21 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class SearchTest extends AppTest {
 
 	static MainActivity search(String title, String author, String isbn) {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		((ViewPager) main.findViewById(R.id.mainPager)).setCurrentItem(1);
-		idle();
+		MainActivity main = startOnPage(1);
 		((TextView) main.findViewById(R.id.searchLayoutBookTitle_ET)).setText(title);
 		((TextView) main.findViewById(R.id.searchLayoutAuthorName_ET)).setText(author);
 		((TextView) main.findViewById(R.id.searchLayoutBookISBN_ET)).setText(isbn);

@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.preference.ListPreference;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class SettingsTest extends AppTest {
 
 	static Settings openSettings() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		((ViewPager) main.findViewById(R.id.mainPager)).setCurrentItem(2);
-		idle();
+		MainActivity main = startOnPage(2);
 		main.findViewById(R.id.MenuLayoutSettings_BT).performClick();
 		return started(main, Settings.class);
 	}
