@@ -35,7 +35,7 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
 		actionBar.addTab(actionBar.newTab().setText(R.string.Menu).setTabListener(this));
 	}
 
-	// Sets the locale of the chosen language, as SearchFragment.onConfigurationChanged does
+	// Sets the locale of the chosen language
 	static void applyLocale(android.app.Activity activity) {
 		Locale locale = new Locale(language.equals("1") ? "ar" : "en");
 		Locale.setDefault(locale);

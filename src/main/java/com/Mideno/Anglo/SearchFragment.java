@@ -10,8 +10,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.util.Locale;
-
 import org.json.JSONObject;
 
 public class SearchFragment extends Fragment {
@@ -40,21 +38,7 @@ public class SearchFragment extends Fragment {
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
-		if (MainActivity.language.equals("1")) {
-			Locale locale = new Locale("ar");
-			Locale.setDefault(locale);
-			Configuration config = new Configuration();
-			config.locale = locale;
-			getActivity().getResources().updateConfiguration(config,
-					getActivity().getResources().getDisplayMetrics());
-		} else {
-			Locale locale = new Locale("en");
-			Locale.setDefault(locale);
-			Configuration config = new Configuration();
-			config.locale = locale;
-			getActivity().getResources().updateConfiguration(config,
-					getActivity().getResources().getDisplayMetrics());
-		}
+		MainActivity.applyLocale(getActivity());
 		super.onConfigurationChanged(newConfig);
 	}
 
