@@ -38,7 +38,7 @@ public class JsonHttpClient {
 			if(method.equals("POST")) {
 				DefaultHttpClient httpClient =new DefaultHttpClient();
 				HttpPost httpPost = new HttpPost(url);
-				httpPost.setEntity( new UrlEncodedFormEntity(params));
+				httpPost.setEntity( new UrlEncodedFormEntity(params, "utf-8"));
 				HttpResponse httpResponse = httpClient.execute(httpPost);
 				HttpEntity httpEntity = httpResponse.getEntity();
 				inputStream = httpEntity.getContent();
@@ -66,9 +66,12 @@ public class JsonHttpClient {
 			while((line = reader.readLine()) != null) {
 				sb.append(line);
 			}
-			inputStream.close();
 			responseText = sb.toString();
-		} catch (Exception e) {}
+		} catch (Exception e) {
+		} finally {
+			// Closed on failure too, which also releases the connection
+			try {inputStream.close();} catch (Exception e) {}
+		}
 		
 		try {json = new JSONObject(responseText);}
 		catch (JSONException e1) {

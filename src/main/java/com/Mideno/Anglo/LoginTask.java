@@ -28,7 +28,7 @@ class LoginTask extends AsyncTask{
 		nameValuePair.add(new BasicNameValuePair("email", email));
 		nameValuePair.add(new BasicNameValuePair("password", password));
 		JsonHttpClient jsonHttpClient = new JsonHttpClient();
-		ldf.response = jsonHttpClient.request("http://www.bookshop.example/android/login.php", "GET",
+		ldf.response = jsonHttpClient.request("http://www.bookshop.example/android/login.php", "POST",
 				nameValuePair);
 		if(ldf.response.has("user_id")){
 			try {

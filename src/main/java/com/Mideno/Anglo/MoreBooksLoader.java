@@ -14,6 +14,8 @@ import org.json.JSONObject;
 
 class MoreBooksLoader extends AsyncTask<String, String, String> {
 	final Books books;
+	// Rows read in the background; they join the adapter's list on the UI thread
+	final ArrayList moreBooks = new ArrayList();
 
 	MoreBooksLoader(Books books) {
 		this.books = books;
@@ -58,7 +60,7 @@ class MoreBooksLoader extends AsyncTask<String, String, String> {
 				} else {
 				map.put("book_pages", Books.bookPages);
 				}
-				books.bookList.add(map);
+				moreBooks.add(map);
 			}
 		       } catch (JSONException e) {
 			       e.printStackTrace();
@@ -68,6 +70,7 @@ class MoreBooksLoader extends AsyncTask<String, String, String> {
 
 	@Override
 	protected void onPostExecute(String file_url) {
+		books.bookList.addAll(moreBooks);
 		// "nourl" marks that no further books are available
 		if (books.response.has("nourl")) {
 		books.loadMoreView.onLoadMoreComplete();

@@ -13,12 +13,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the next batch for the same query and appends it to resultsList, which the adapter is
- * already showing.
+ * Fetches the next batch for the same query and, back on the UI thread, appends it to resultsList,
+ * which the adapter is already showing.
  */
 class MoreResultsTask extends AsyncTask<String, String, String>
 {
 	final SearchResults searchResults;
+	final ArrayList<HashMap<String, String>> moreResults = new ArrayList<HashMap<String, String>>();
 	
 	MoreResultsTask(SearchResults searchResults)
 	{
@@ -84,7 +85,7 @@ class MoreResultsTask extends AsyncTask<String, String, String>
 								  map.put("book_pages", searchResults.bookPagesAr);
 							   else map.put("book_pages", searchResults.bookPages);
 						    
-						    searchResults.resultsList.add(map);
+						    moreResults.add(map);
 						    
 							 }
 						} catch (JSONException e) {
@@ -95,6 +96,7 @@ class MoreResultsTask extends AsyncTask<String, String, String>
 	
 	protected void showMoreResults(String s)
 	{
+		searchResults.resultsList.addAll(moreResults);
 		// A "nourl" key marks the end of the results. Otherwise the adapter is told that rows were
 		// added.
 		if (searchResults.moreResponse.has("nourl"))

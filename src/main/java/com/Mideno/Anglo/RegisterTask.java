@@ -32,7 +32,7 @@ class RegisterTask extends AsyncTask{
 		nameValuePair.add(new BasicNameValuePair("phone", phone));
 		JsonHttpClient jsonHttpClient = new JsonHttpClient();
 		JSONObject response = jsonHttpClient.request("http://www.bookshop.example/android/register.php", 
-				"GET", nameValuePair);
+				"POST", nameValuePair);
 		if(response.has("user_id")){
 			try {
 				rdf.userId = response.getString("user_id");

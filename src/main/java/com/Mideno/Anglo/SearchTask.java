@@ -39,11 +39,12 @@ class SearchTask extends AsyncTask<String, String, String>
 		
 	    try
 		{
-			// If total_results is missing, pageIndex keeps its previous value.
+			// If total_results is missing, the search counts as having no results.
 			owner.pageIndex = owner.response.getInt("total_results");
 		}
 		catch (JSONException e)
 		{
+			owner.pageIndex = 0;
 			e.printStackTrace();
 		}
 		return null;

@@ -60,12 +60,12 @@ public class AccountTest extends AppTest {
 	@Test
 	public void aNewUserRegistersThenLogsIn() {
 		String email = "new" + System.nanoTime() + "@example.com";
-		register(email, "Nour", 1);
+		register(email, "نور", 1);
 		assertEquals(main.getString(R.string.RegSuccess), ShadowToast.getTextOfLatestToast());
 		login(email, "secret");
 		started(main, MainActivity.class);
 		assertEquals(preferences().getString("userId", "0"), MainActivity.userId);
-		assertEquals("Nour", preferences().getString("name", ""));
+		assertEquals("نور", preferences().getString("name", ""));
 		assertEquals(email, preferences().getString("email", ""));
 		assertEquals(false, MainActivity.userId.equals("0"));
 	}

@@ -12,6 +12,8 @@ import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -68,6 +70,25 @@ public abstract class AppTest {
 		assertEquals(true, condition.getAsBoolean());
 	}
 
+	/** Scrolls the list to its last row and runs the load that asks for, up to its return to the UI thread. */
+	static void loadMoreInBackground(ListView list) {
+		List<Runnable> background = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
+		list.setSelection(list.getCount() - 1);
+		idle();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		background.forEach(Runnable::run);
+	}
+
+	/** Binds a row whose cover loads, then reuses its view for a book without a cover. */
+	static void recycledRowShowsTheDefaultCover(ListView list, int withCover, int withoutCover, int coverId) throws InterruptedException {
+		View row = list.getAdapter().getView(withCover, null, list);
+		ImageView cover = (ImageView) row.findViewById(coverId);
+		waitFor(() -> shadowOf(cover.getDrawable()).getCreatedFromResId() != R.drawable.defbookcover);
+		list.getAdapter().getView(withoutCover, row, list);
+		assertEquals(R.drawable.defbookcover, shadowOf(cover.getDrawable()).getCreatedFromResId());
+	}
+
 	static void arabic() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("language", "1").commit();
 		MainActivity.language = "1";
@@ -79,7 +100,7 @@ public abstract class AppTest {
 		params.add(new BasicNameValuePair("email", "reader" + System.nanoTime() + "@example.com"));
 		params.add(new BasicNameValuePair("password", "secret"));
 		params.add(new BasicNameValuePair("name", "Reader"));
-		MainActivity.userId = new JsonHttpClient().request("http://www.bookshop.example/android/register.php", "GET", params).getString("user_id");
+		MainActivity.userId = new JsonHttpClient().request("http://www.bookshop.example/android/register.php", "POST", params).getString("user_id");
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("userId", MainActivity.userId).commit();
 	}
 

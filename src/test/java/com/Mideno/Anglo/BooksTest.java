@@ -39,7 +39,9 @@ public class BooksTest extends AppTest {
 		assertEquals("By: Jane Austen", text(row, R.id.BookItemsBookAuthor));
 		assertEquals("Published: 1813", text(row, R.id.BookItemsPublishYear));
 		assertEquals("Pages: 12", text(row, R.id.BookItemsPageCount));
-		list.setSelection(9);
+		loadMoreInBackground(list);
+		// The next ten join the shown list only back on the UI thread
+		assertEquals(10, list.getAdapter().getCount());
 		idle();
 		assertEquals(20, list.getAdapter().getCount());
 		assertEquals("Persuasion", text(list.getAdapter().getView(10, null, list), R.id.BookItemsBookTitle));
@@ -64,6 +66,14 @@ public class BooksTest extends AppTest {
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("The Histories", text(row, R.id.BookItemsBookTitle));
 		assertEquals(View.GONE, row.findViewById(R.id.BookItemsPublishYear).getVisibility());
+	}
+
+	@Test
+	public void aRecycledRowOfABookWithoutCoverShowsTheDefaultCover() throws InterruptedException {
+		ListView list = (ListView) openCategory(1).findViewById(R.id.booksList);
+		recycledRowShowsTheDefaultCover(list, 0, 2, R.id.BookItemsBookCover);
+		arabic();
+		recycledRowShowsTheDefaultCover(list, 0, 2, R.id.BookItemsBookCoverAr);
 	}
 
 	@Test

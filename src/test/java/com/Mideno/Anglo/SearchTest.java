@@ -42,7 +42,9 @@ public class SearchTest extends AppTest {
 		assertEquals("Emma", title(list, 0));
 		list = results(search("", "Austen", ""));
 		assertEquals(10, list.getAdapter().getCount());
-		list.setSelection(9);
+		loadMoreInBackground(list);
+		// The last two join the shown list only back on the UI thread
+		assertEquals(10, list.getAdapter().getCount());
 		idle();
 		assertEquals(12, list.getAdapter().getCount());
 	}
@@ -77,9 +79,19 @@ public class SearchTest extends AppTest {
 	@Test
 	public void arabicResultsUseArabicRowsAndDigits() {
 		arabic();
+		// No English row has been bound yet
+		SearchResults.publishYear = null;
 		ListView list = results(search("", "", "9781438407203"));
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("إيما", text(row, R.id.BookItemsBookTitleAr));
 		assertEquals("الصفحات: ٣٤٠", text(row, R.id.BookItemsPageCountAr));
+	}
+
+	@Test
+	public void aRecycledResultWithoutCoverShowsTheDefaultCover() throws InterruptedException {
+		ListView list = results(search("", "Ibn", ""));
+		recycledRowShowsTheDefaultCover(list, 1, 0, R.id.BookItemsBookCover);
+		arabic();
+		recycledRowShowsTheDefaultCover(list, 1, 0, R.id.BookItemsBookCoverAr);
 	}
 }

@@ -106,10 +106,13 @@ public class BookAdapter extends BaseAdapter {
             Books.cover = post.get(Books.coverKey());
             String bookCover = Books.cover;
             // A missing cover key gives null, and this throws. An empty name skips the request,
-            // and the image view keeps what it already had.
+            // and a recycled row goes back to the default cover.
             if (!bookCover.equals("")) {
                 String bookCoverUrl = "http://ebooks.bookstore.example/books_posters/" + bookCover;
                 Picasso.with(activity).load(bookCoverUrl).placeholder(R.drawable.defbookcover).into(coverImg);
+            } else {
+                Picasso.with(activity).cancelRequest(coverImg);
+                coverImg.setImageResource(R.drawable.defbookcover);
             }
             TextView cover = view.findViewById(R.id.BookItemsCoverStringAr);
             // This is set even for an empty cover. For example, "a.jpg" gives
@@ -149,10 +152,13 @@ public class BookAdapter extends BaseAdapter {
             ImageView coverImg = (ImageView) view.findViewById(R.id.BookItemsBookCover);
             Books.cover = post.get(Books.coverKey());
             String bookCover = Books.cover;
-            // The request is made only for a non-empty cover name.
+            // The request is made only for a non-empty cover name; an empty one shows the default cover.
             if (!bookCover.equals("")) {
                 String bookCoverUrl = "http://ebooks.bookstore.example/books_posters/" + bookCover;
                 Picasso.with(activity).load(bookCoverUrl).placeholder(R.drawable.defbookcover).into(coverImg);
+            } else {
+                Picasso.with(activity).cancelRequest(coverImg);
+                coverImg.setImageResource(R.drawable.defbookcover);
             }
             TextView cover = view.findViewById(R.id.BookItemsCoverString);
             String coverURL = String.format("http://ebooks.bookstore.example/books_posters/%s", bookCover);

@@ -103,11 +103,14 @@ public class SearchResultAdapter extends BaseAdapter {
             ImageView coverImg = (ImageView) view.findViewById(R.id.BookItemsBookCoverAr);
             SearchResults.cover = post.get(SearchResults.coverKey());
             String bookCover = SearchResults.cover;
-            // A null cover throws here. An empty name skips the request and leaves the image view
-            // unchanged from its earlier use.
+            // A null cover throws here. An empty name skips the request and shows the default
+            // cover, also in a recycled row.
             if (!bookCover.equals("")) {
                 String bookCoverUrl = "http://ebooks.bookstore.example/books_posters/" + bookCover;
                 Picasso.with(activity).load(bookCoverUrl).placeholder(R.drawable.defbookcover).into(coverImg);
+            } else {
+                Picasso.with(activity).cancelRequest(coverImg);
+                coverImg.setImageResource(R.drawable.defbookcover);
             }
             TextView cover = view.findViewById(R.id.BookItemsCoverStringAr);
             // This is filled even when the cover is empty. For example, "b.png" gives
@@ -147,10 +150,13 @@ public class SearchResultAdapter extends BaseAdapter {
             ImageView coverImg = (ImageView) view.findViewById(R.id.BookItemsBookCover);
             SearchResults.cover = post.get(SearchResults.coverKey());
             String bookCover = SearchResults.cover;
-            // The request is made only when a cover name is present.
+            // The request is made only when a cover name is present; otherwise the default cover shows.
             if (!bookCover.equals("")) {
                 String bookCoverUrl = "http://ebooks.bookstore.example/books_posters/" + bookCover;
                 Picasso.with(activity).load(bookCoverUrl).placeholder(R.drawable.defbookcover).into(coverImg);
+            } else {
+                Picasso.with(activity).cancelRequest(coverImg);
+                coverImg.setImageResource(R.drawable.defbookcover);
             }
             TextView cover = view.findViewById(R.id.BookItemsCoverString);
             String coverURL = String.format("http://ebooks.bookstore.example/books_posters/%s", bookCover);
