@@ -21,7 +21,7 @@ class ConfirmLogoutListener implements DialogInterface.OnClickListener {
 		Toast.makeText(lcl.ldf.getActivity(), R.string.LogoutSuccess, Toast.LENGTH_LONG).show();
 		Intent intent = new Intent(lcl.ldf.getActivity(), MainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-		intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		lcl.ldf.startActivity(intent);
 	}
 

@@ -67,7 +67,7 @@ class LoginTask extends AsyncTask{
 					Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(ldf.getActivity(), MainActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			ldf.startActivity(intent);
 		}
 		ldf.progressDialog.dismiss();

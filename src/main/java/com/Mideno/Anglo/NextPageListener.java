@@ -13,13 +13,13 @@ class NextPageListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (reader.totalPages.equals(String.valueOf(reader.pageNumber))) {
-    		Toast.makeText(reader.getApplicationContext(), R.string.LastPage, 1).show();
+    		Toast.makeText(reader.getApplicationContext(), R.string.LastPage, Toast.LENGTH_LONG).show();
     	} else {
     		if (reader.connectionDetector.isConnected()) {
     		reader.pageNumber++;
     		new BriefPageLoader(reader).execute();
     		} else {
-    		Toast.makeText(reader.getApplicationContext(), R.string.NoInternetConnections, 1).show();
+    		Toast.makeText(reader.getApplicationContext(), R.string.NoInternetConnections, Toast.LENGTH_LONG).show();
     		}
     	}
 	}

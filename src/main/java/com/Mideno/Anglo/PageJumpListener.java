@@ -21,7 +21,7 @@ class PageJumpListener implements View.OnClickListener {
     		   reader.pageNumber = Integer.valueOf(page);
     		   new BriefPageLoader(reader).execute();
     		   } else {
-    		   Toast.makeText(reader.getApplicationContext(), R.string.NoInternetConnections, 1).show();
+    		   Toast.makeText(reader.getApplicationContext(), R.string.NoInternetConnections, Toast.LENGTH_LONG).show();
     		   }
     	   }
     	   reader.pageDialog.dismiss();

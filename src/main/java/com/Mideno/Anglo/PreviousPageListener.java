@@ -17,10 +17,10 @@ class PreviousPageListener implements View.OnClickListener {
     		reader.pageNumber--;
     		new BriefPageLoader(reader).execute();
     		} else {
-    		Toast.makeText(reader.getApplicationContext(), R.string.NoInternetConnections, 1).show();
+    		Toast.makeText(reader.getApplicationContext(), R.string.NoInternetConnections, Toast.LENGTH_LONG).show();
     		}
     	} else {
-    		Toast.makeText(reader.getApplicationContext(), R.string.FirstPage, 1).show();
+    		Toast.makeText(reader.getApplicationContext(), R.string.FirstPage, Toast.LENGTH_LONG).show();
     	}
 	}
 }

@@ -65,7 +65,7 @@ class RegisterTask extends AsyncTask{
 					Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(rdf.getActivity(), MainActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			rdf.startActivity(intent);
 		}
 		rdf.progressDialog.dismiss();

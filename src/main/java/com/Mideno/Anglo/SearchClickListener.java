@@ -29,13 +29,13 @@ class SearchClickListener implements OnClickListener
 		{
 			// If all three fields are empty after trimming, a prompt is shown instead of a search.
 			if (title.equals("") && author.equals("") && isbn.equals(""))
-			   Toast.makeText(owner.getActivity(), R.string.enterSearchCriteria, 1).show();
+			   Toast.makeText(owner.getActivity(), R.string.enterSearchCriteria, Toast.LENGTH_LONG).show();
 			else if (owner.connectionChecker.isConnected())
 			{
 			   owner.searchTask = new SearchTask(owner);
 			   owner.searchTask.execute();
 			}
-			else Toast.makeText(owner.getActivity(), R.string.NoInternetConnections, 1).show();
+			else Toast.makeText(owner.getActivity(), R.string.NoInternetConnections, Toast.LENGTH_LONG).show();
 		} 
 	}
 
