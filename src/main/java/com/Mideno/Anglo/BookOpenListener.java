@@ -8,13 +8,13 @@ import android.widget.Toast;
 class BookOpenListener implements View.OnClickListener {
 
 	final BookDetails bd;
-	final TextView bookTitleFiled;
+	final TextView bookTitleField;
 	final TextView bookIdField;
 
 	BookOpenListener(BookDetails bookDetails, 
 			TextView bookTitle, TextView bookId) {
 		bd = bookDetails;
-		bookTitleFiled = bookTitle;
+		bookTitleField = bookTitle;
 		bookIdField = bookId;
 	}
 
@@ -23,7 +23,7 @@ class BookOpenListener implements View.OnClickListener {
 		if (bd.connectionChecker.isConnected()) {
 			Intent intent = new Intent(bd, BookReader.class);
 			intent.putExtra("BookTitle",
-					bookTitleFiled.getText().toString());
+					bookTitleField.getText().toString());
 			intent.putExtra("BookId",
 					bookIdField.getText().toString());
 			bd.startActivity(intent);

@@ -48,7 +48,7 @@ class BookPageLoader extends AsyncTask<String, String, String> {
 	}
 
 	@Override
-	protected void onPostExecute(String file_url) {
+	protected void onPostExecute(String result) {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
 			.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 			.cacheInMemory(false)
@@ -67,6 +67,6 @@ class BookPageLoader extends AsyncTask<String, String, String> {
 		reader.pageIndicator.setEnabled(true);
 		reader.progressBar.setVisibility(View.GONE);
 		reader.bottomBar.setOnClickListener(new PlaceholderClickListener(BookPageLoader.this));
-		super.onPostExecute(file_url);
+		super.onPostExecute(result);
 	}
 }

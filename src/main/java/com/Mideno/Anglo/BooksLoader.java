@@ -30,9 +30,9 @@ class BooksLoader extends AsyncTask<String, String, String> {
 	    params.add(new BasicNameValuePair("lv", String.valueOf(books.loadLevel)));
 		JSONObject json = new JsonHttpClient().request("http://ebooks.publisher.example/android/books2.php", "GET", params);
 			   try {
-			       JSONArray books2 = json.getJSONArray("books");
-			       for (int i = 0; i < books2.length(); i++) {
-			       JSONObject c = books2.getJSONObject(i);
+			       JSONArray bookArray = json.getJSONArray("books");
+			       for (int i = 0; i < bookArray.length(); i++) {
+			       JSONObject c = bookArray.getJSONObject(i);
 			    Books.bookId = c.getString(Books.tagBookId());
 			    Books.bookEnTitle = c.getString(Books.tagBookEnTitle());
 				Books.bookArTitle = c.getString(Books.tagBookArTitle());
@@ -75,13 +75,13 @@ class BooksLoader extends AsyncTask<String, String, String> {
 
 
 	@Override
-	protected void onPostExecute(String file_url) {
+	protected void onPostExecute(String result) {
 		books.adapter = new BookAdapter(books, books.bookList);
 		books.listView.setAdapter(books.adapter);
 		books.listView.setOnItemClickListener(new BookItemClickListener(BooksLoader.this));
 		books.loadLevel++;
 		books.progressBar.setVisibility(View.GONE);
-		super.onPostExecute(file_url);
+		super.onPostExecute(result);
 	}
 
 }

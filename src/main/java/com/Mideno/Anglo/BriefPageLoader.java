@@ -15,8 +15,8 @@ class BriefPageLoader extends BookPageLoader {
 	}
 
 	@Override
-	protected void onPostExecute(String file_url) {
-		super.onPostExecute(file_url);
+	protected void onPostExecute(String result) {
+		super.onPostExecute(result);
 		reader.bottomBar.setOnClickListener(new IgnoreClickListener((BriefBookReader) reader));
 	}
 }

@@ -11,7 +11,7 @@ class FifthButtonListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View arg0) {
-		mf.fifthAction();
+		mf.openWebsite();
 	}
 
 }

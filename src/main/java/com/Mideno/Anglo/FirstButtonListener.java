@@ -11,7 +11,7 @@ class FirstButtonListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View arg0) {
-		mf.firstAction();
+		mf.showLoginDialog();
 		
 	}
 

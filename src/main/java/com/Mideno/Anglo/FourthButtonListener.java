@@ -11,7 +11,7 @@ class FourthButtonListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View arg0) {
-		mf.fourthAction();
+		mf.openSettings();
 	}
 
 }

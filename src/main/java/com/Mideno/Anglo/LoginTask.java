@@ -21,7 +21,7 @@ class LoginTask extends AsyncTask{
 		ldf = loginDialogFragment;
 	}
 
-	protected String performLogin(String... urls) {
+	protected String performLogin(String... params) {
 		// Send the Login Request to the page and get the response.
 
 		List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
@@ -75,8 +75,8 @@ class LoginTask extends AsyncTask{
 	}
 
 	@Override
-	protected Object doInBackground(Object... urls) {
-		return performLogin((String[]) urls);
+	protected Object doInBackground(Object... params) {
+		return performLogin((String[]) params);
 	}
 
 	@Override

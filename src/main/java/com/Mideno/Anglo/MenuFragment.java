@@ -25,24 +25,24 @@ public class MenuFragment extends Fragment {
 		return rootView;
 	}
 
-	void firstAction() {
+	void showLoginDialog() {
 		LoginDialogFragment.newInstance().show(getActivity().getFragmentManager(), "dialog");
 	}
 
-	void secondAction() {
+	void showRegisterDialog() {
 		RegisterDialogFragment.newInstance().show(getActivity().getFragmentManager(), "dialog");
 	}
 
-	void thirdAction() {
+	void showAccountDialog() {
 		LogoutDialogFragment.newInstance().show(getActivity().getFragmentManager(), "dialog");
 	}
 
-	void fourthAction() {
+	void openSettings() {
 		startActivity(new Intent(getActivity(), Settings.class));
 	}
 
 	// The publisher's site, opened as WebsiteClickListener opens it
-	void fifthAction() {
+	void openWebsite() {
 		if (connectionChecker.isConnected()) {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://library.example"));
 			if (intent.resolveActivity(getActivity().getPackageManager()) != null)

@@ -27,12 +27,12 @@ class MoreBooksLoader extends AsyncTask<String, String, String> {
 		params.add(new BasicNameValuePair("user_id", MainActivity.userId));
 		params.add(new BasicNameValuePair("cat_id", books.categoryId));
 	    params.add(new BasicNameValuePair("lv", String.valueOf(books.loadLevel)));
-		JsonHttpClient jParser = new JsonHttpClient();
-		books.response = jParser.request("http://ebooks.publisher.example/android/books2.php", "GET", params);
+		JsonHttpClient client = new JsonHttpClient();
+		books.response = client.request("http://ebooks.publisher.example/android/books2.php", "GET", params);
 			   try {
-			       JSONArray books2 = books.response.getJSONArray("books");
-			       for (int i = 0; i < books2.length(); i++) {
-			       JSONObject c = books2.getJSONObject(i);
+			       JSONArray bookArray = books.response.getJSONArray("books");
+			       for (int i = 0; i < bookArray.length(); i++) {
+			       JSONObject c = bookArray.getJSONObject(i);
 			    Books.bookId = c.getString(Books.tagBookId());
 				Books.bookEnTitle = c.getString(Books.tagBookEnTitle());
 				Books.bookArTitle = c.getString(Books.tagBookArTitle());
@@ -69,7 +69,7 @@ class MoreBooksLoader extends AsyncTask<String, String, String> {
     }
 
 	@Override
-	protected void onPostExecute(String file_url) {
+	protected void onPostExecute(String result) {
 		books.bookList.addAll(moreBooks);
 		// "nourl" marks that no further books are available
 		if (books.response.has("nourl")) {
@@ -81,7 +81,7 @@ class MoreBooksLoader extends AsyncTask<String, String, String> {
 		books.listView.setOnItemClickListener(new EmptyItemClickListener2(MoreBooksLoader.this));
 		books.loadMoreView.onLoadMoreComplete();
 		books.listView.setOnItemClickListener(new MoreBookItemClickListener(MoreBooksLoader.this));
-		super.onPostExecute(file_url);
+		super.onPostExecute(result);
 	}
 
 }

@@ -22,7 +22,7 @@ class RegisterTask extends AsyncTask{
 		rdf = registerDialogFragment;
 	}
 
-	protected String performRegister(String... urls) {
+	protected String performRegister(String... params) {
 		List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 		nameValuePair.add(new BasicNameValuePair("email", email));
 		nameValuePair.add(new BasicNameValuePair("password", password));
@@ -73,8 +73,8 @@ class RegisterTask extends AsyncTask{
 	}
 
 	@Override
-	protected Object doInBackground(Object... urls) {
-		return performRegister((String[]) urls);
+	protected Object doInBackground(Object... params) {
+		return performRegister((String[]) params);
 	}
 
 	@Override

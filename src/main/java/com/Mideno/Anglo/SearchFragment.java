@@ -18,7 +18,7 @@ public class SearchFragment extends Fragment {
 	Button searchButton;
 	ProgressBar progressBar;
 	SearchTask searchTask;
-	int pageIndex;
+	int totalResults;
 	ConnectionChecker connectionChecker;
 	JSONObject response;
 	

@@ -40,11 +40,11 @@ class SearchTask extends AsyncTask<String, String, String>
 	    try
 		{
 			// If total_results is missing, the search counts as having no results.
-			owner.pageIndex = owner.response.getInt("total_results");
+			owner.totalResults = owner.response.getInt("total_results");
 		}
 		catch (JSONException e)
 		{
-			owner.pageIndex = 0;
+			owner.totalResults = 0;
 			e.printStackTrace();
 		}
 		return null;
@@ -55,7 +55,7 @@ class SearchTask extends AsyncTask<String, String, String>
 		owner.progressBar.setVisibility(View.GONE);
 		
 		// A total of zero shows a long toast and leaves the user on the search form.
-		if (owner.pageIndex == 0)
+		if (owner.totalResults == 0)
 			Toast.makeText(owner.getActivity(), R.string.NoResultsFound, Toast.LENGTH_LONG).show();
 		else
 		{

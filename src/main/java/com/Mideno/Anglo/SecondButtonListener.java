@@ -11,7 +11,7 @@ class SecondButtonListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View arg0) {
-		mf.secondAction();
+		mf.showRegisterDialog();
 	}
 
 }

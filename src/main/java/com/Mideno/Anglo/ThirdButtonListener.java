@@ -11,7 +11,7 @@ class ThirdButtonListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View arg0) {
-		mf.thirdAction();
+		mf.showAccountDialog();
 		
 	}
 

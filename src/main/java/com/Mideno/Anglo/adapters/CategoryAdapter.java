@@ -61,11 +61,11 @@ public class CategoryAdapter extends BaseAdapter {
 
         HashMap<String, String> post = new HashMap<String, String>();
         post = (HashMap<String, String>) items.get(position);
-        TextView ccategoryTitle = (TextView) view.findViewById(R.id.catTitle);
+        TextView categoryTitle = (TextView) view.findViewById(R.id.catTitle);
         // These static fields are overwritten for each bound row, so afterwards they hold the last
         // row drawn.
         CategoryKeys.title = post.get(CategoryKeys.titleKey());
-        ccategoryTitle.setText(CategoryKeys.title);
+        categoryTitle.setText(CategoryKeys.title);
 
         TextView cID = (TextView) view.findViewById(R.id.catId);
         CategoryKeys.id = post.get(CategoryKeys.idKey());

@@ -59,10 +59,10 @@ public class CategoryAdapterTwo extends BaseAdapter {
 
         HashMap<String, String> post = new HashMap<String, String>();
         post = (HashMap<String, String>) items.get(position);
-        TextView ccategoryTitle = (TextView) view.findViewById(R.id.catTitle);
+        TextView categoryTitle = (TextView) view.findViewById(R.id.catTitle);
         // Static fields are reused for every row, so they end up holding the last row bound.
         CategoryKeys.title = post.get(CategoryKeys.titleKey());
-        ccategoryTitle.setText(CategoryKeys.title);
+        categoryTitle.setText(CategoryKeys.title);
 
         TextView cID = (TextView) view.findViewById(R.id.catId);
         CategoryKeys.id = post.get(CategoryKeys.idKey());
