@@ -28,7 +28,7 @@ public class Books extends Activity {
 	String categoryId;
 	int loadLevel;
 	ProgressBar progressBar;
-	LoadMoreListView listView, loadMoreView;
+	LoadMoreListView listView;
 	BookAdapter adapter;
 	ArrayList bookList = new ArrayList();
 	JSONObject response;
@@ -107,8 +107,7 @@ public class Books extends Activity {
 		connectionDetector = new ConnectionChecker(this);
 		progressBar = (ProgressBar) findViewById(R.id.booksPB);
 		listView = (LoadMoreListView) findViewById(R.id.booksList);
-		loadMoreView = listView;
-		loadMoreView.setOnLoadMoreListener(new BooksEndListener(this));
+		listView.setOnLoadMoreListener(new BooksEndListener(this));
 		if (connectionDetector.isConnected()) {
 			new BooksLoader(this).execute();
 		} else {

@@ -8,11 +8,8 @@ import android.widget.EditText;
  */
 public class BriefBookReader extends BookReader {
 
-	ConnectionChecker connectionDetector;
-
 	@Override
 	void startReading() {
-		connectionDetector = connectionChecker;
 		reloadButton.setOnClickListener(new ReloadClickListener2(this));
 		nextButton.setOnClickListener(new NextPageListener(this));
 		previousButton.setOnClickListener(new PreviousPageListener(this));

@@ -20,8 +20,7 @@ public class LogoutDialogFragment extends DialogFragment {
 	SharedPreferences.Editor editor;
 	
 	static LogoutDialogFragment newInstance() {
-		LogoutDialogFragment frag = new LogoutDialogFragment();
-		return frag;
+		return new LogoutDialogFragment();
 	}
 	
 	@Override

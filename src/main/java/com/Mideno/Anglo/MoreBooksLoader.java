@@ -73,13 +73,13 @@ class MoreBooksLoader extends AsyncTask<String, String, String> {
 		books.bookList.addAll(moreBooks);
 		// "nourl" marks that no further books are available
 		if (books.response.has("nourl")) {
-		books.loadMoreView.onLoadMoreComplete();
+		books.listView.onLoadMoreComplete();
 		} else {
 		books.adapter.notifyDataSetChanged();
 		}
 		books.loadLevel++;
 		books.listView.setOnItemClickListener(new EmptyItemClickListener2(MoreBooksLoader.this));
-		books.loadMoreView.onLoadMoreComplete();
+		books.listView.onLoadMoreComplete();
 		books.listView.setOnItemClickListener(new MoreBookItemClickListener(MoreBooksLoader.this));
 		super.onPostExecute(result);
 	}

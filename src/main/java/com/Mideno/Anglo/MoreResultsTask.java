@@ -100,7 +100,7 @@ class MoreResultsTask extends AsyncTask<String, String, String>
 		// A "nourl" key marks the end of the results. Otherwise the adapter is told that rows were
 		// added.
 		if (searchResults.moreResponse.has("nourl"))
-			searchResults.loadMoreList.onLoadMoreComplete();
+			searchResults.listView.onLoadMoreComplete();
 		else
 		   searchResults.adapter.notifyDataSetChanged();
 		// This increments even when no rows were added, so the next request asks for the following
@@ -111,7 +111,7 @@ class MoreResultsTask extends AsyncTask<String, String, String>
 		// MoreResultItemClickListener ends up handling taps.
 		searchResults.listView.setOnItemClickListener(new EmptyItemClickListener(this));
 		
-		searchResults.loadMoreList.onLoadMoreComplete();
+		searchResults.listView.onLoadMoreComplete();
 		
 		searchResults.listView.setOnItemClickListener(new MoreResultItemClickListener(this));
 		

@@ -15,7 +15,7 @@ class NextPageListener implements View.OnClickListener {
 		if (reader.totalPages.equals(String.valueOf(reader.pageNumber))) {
     		Toast.makeText(reader.getApplicationContext(), R.string.LastPage, Toast.LENGTH_LONG).show();
     	} else {
-    		if (reader.connectionDetector.isConnected()) {
+    		if (reader.connectionChecker.isConnected()) {
     		reader.pageNumber++;
     		new BriefPageLoader(reader).execute();
     		} else {

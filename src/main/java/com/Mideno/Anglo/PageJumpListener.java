@@ -17,7 +17,7 @@ class PageJumpListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String page = pageInput.getText().toString();
     	   if (page.length() != 0) {
-    		   if (reader.connectionDetector.isConnected()) {
+    		   if (reader.connectionChecker.isConnected()) {
     		   reader.pageNumber = Integer.valueOf(page);
     		   new BriefPageLoader(reader).execute();
     		   } else {

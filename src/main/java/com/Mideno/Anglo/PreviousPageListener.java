@@ -13,7 +13,7 @@ class PreviousPageListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (reader.pageNumber > 1) {
-    		if (reader.connectionDetector.isConnected()) {
+    		if (reader.connectionChecker.isConnected()) {
     		reader.pageNumber--;
     		new BriefPageLoader(reader).execute();
     		} else {

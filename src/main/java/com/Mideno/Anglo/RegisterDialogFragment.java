@@ -23,8 +23,7 @@ public class RegisterDialogFragment extends DialogFragment {
 	ConnectionChecker connectionChecker;
 	
 	static RegisterDialogFragment newInstance() {
-		RegisterDialogFragment frag = new RegisterDialogFragment();
-		return frag;
+		return new RegisterDialogFragment();
 	}
 	
 	@Override

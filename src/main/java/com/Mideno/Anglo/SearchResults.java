@@ -27,7 +27,7 @@ public class SearchResults extends Activity {
 	Intent detailsIntent;
 	int loadLevel;
 	ProgressBar progressBar;
-	LoadMoreListView listView, loadMoreList;
+	LoadMoreListView listView;
 	SearchResultAdapter adapter;
 	ArrayList resultsList = new ArrayList();
 	JSONObject moreResponse;
@@ -105,8 +105,7 @@ public class SearchResults extends Activity {
 		connectionChecker = new ConnectionChecker(this);
 		progressBar = (ProgressBar) findViewById(R.id.booksPB);
 		listView = (LoadMoreListView) findViewById(R.id.booksList);
-		loadMoreList = listView;
 		new InitialResultsTask(this).execute();
-		loadMoreList.setOnLoadMoreListener(new LoadMoreListener(this));
+		listView.setOnLoadMoreListener(new LoadMoreListener(this));
 	}
 }

@@ -65,8 +65,7 @@ public class BookAdapter extends BaseAdapter {
 
         }
 
-        HashMap<String, String> post = new HashMap<String, String>();
-        post = (HashMap<String, String>) items.get(position);
+        HashMap<String, String> post = (HashMap<String, String>) items.get(position);
 
         /****** Capturing Post Data in respective variables *****/
         if (MainActivity.language.equals("1")) {

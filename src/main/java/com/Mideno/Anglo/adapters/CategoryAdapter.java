@@ -59,8 +59,7 @@ public class CategoryAdapter extends BaseAdapter {
 
         }
 
-        HashMap<String, String> post = new HashMap<String, String>();
-        post = (HashMap<String, String>) items.get(position);
+        HashMap<String, String> post = (HashMap<String, String>) items.get(position);
         TextView categoryTitle = (TextView) view.findViewById(R.id.catTitle);
         // These static fields are overwritten for each bound row, so afterwards they hold the last
         // row drawn.

@@ -57,8 +57,7 @@ public class CategoryAdapterTwo extends BaseAdapter {
 
         }
 
-        HashMap<String, String> post = new HashMap<String, String>();
-        post = (HashMap<String, String>) items.get(position);
+        HashMap<String, String> post = (HashMap<String, String>) items.get(position);
         TextView categoryTitle = (TextView) view.findViewById(R.id.catTitle);
         // Static fields are reused for every row, so they end up holding the last row bound.
         CategoryKeys.title = post.get(CategoryKeys.titleKey());

@@ -64,8 +64,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 view = inflater.inflate(R.layout.books_items, null);
 
         }
-        HashMap<String, String> post = new HashMap<String, String>();
-        post = (HashMap<String, String>) items.get(position);
+        HashMap<String, String> post = (HashMap<String, String>) items.get(position);
         /****** Capturing Post Data in respective variables *****/
         if (MainActivity.language.equals("1")) {
             TextView id = (TextView) view.findViewById(R.id.BookItemsBookIdAr);
