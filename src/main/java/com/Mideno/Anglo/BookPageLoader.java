@@ -66,7 +66,7 @@ class BookPageLoader extends AsyncTask<String, String, String> {
 		reader.pageIndicator.setVisibility(View.VISIBLE);
 		reader.pageIndicator.setEnabled(true);
 		reader.progressBar.setVisibility(View.GONE);
-		reader.bottomBar.setOnClickListener(new PlaceholderClickListener(BookPageLoader.this));
+		reader.bottomBar.setOnClickListener(new PlaceholderClickListener(this));
 		super.onPostExecute(result);
 	}
 }

@@ -78,7 +78,7 @@ class BooksLoader extends AsyncTask<String, String, String> {
 	protected void onPostExecute(String result) {
 		books.adapter = new BookAdapter(books, books.bookList);
 		books.listView.setAdapter(books.adapter);
-		books.listView.setOnItemClickListener(new BookItemClickListener(BooksLoader.this));
+		books.listView.setOnItemClickListener(new BookItemClickListener(this));
 		books.loadLevel++;
 		books.progressBar.setVisibility(View.GONE);
 		super.onPostExecute(result);

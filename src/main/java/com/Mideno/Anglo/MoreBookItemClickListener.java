@@ -17,8 +17,7 @@ class MoreBookItemClickListener implements AdapterView.OnItemClickListener {
 		loader.books.detailsIntent = new Intent(loader.books, BookDetails.class);
 		if (MainActivity.language.equals("1")) {
 		Books.selectedBookId = ((TextView) view.findViewById(R.id.BookItemsBookIdAr)).getText().toString();
-		String bookArId = ((TextView) view.findViewById(R.id.BookItemsBookIdAr)).getText().toString();
-		loader.books.detailsIntent.putExtra("BookIDAR", bookArId);
+		loader.books.detailsIntent.putExtra("BookIDAR", Books.selectedBookId);
 		loader.books.detailsIntent.putExtra("BookCoverAR", ((TextView) view.findViewById(R.id.BookItemsCoverStringAr)).getText().toString());
 		loader.books.detailsIntent.putExtra("bookArTitle", ((TextView) view.findViewById(R.id.BookItemsBookTitleAr)).getText().toString());
 		loader.books.detailsIntent.putExtra("BookAuthorAr", ((TextView) view.findViewById(R.id.BookItemsBookAuthorAr)).getText().toString());
@@ -27,8 +26,7 @@ class MoreBookItemClickListener implements AdapterView.OnItemClickListener {
 		loader.books.startActivity(loader.books.detailsIntent);
 		} else {
 		Books.selectedBookId = ((TextView) view.findViewById(R.id.BookItemsBookId)).getText().toString();
-		String bookId = ((TextView) view.findViewById(R.id.BookItemsBookId)).getText().toString();
-		loader.books.detailsIntent.putExtra("BookId", bookId);
+		loader.books.detailsIntent.putExtra("BookId", Books.selectedBookId);
 		loader.books.detailsIntent.putExtra("BookCover", ((TextView) view.findViewById(R.id.BookItemsCoverString)).getText().toString());
 		loader.books.detailsIntent.putExtra("bookEnTitle", ((TextView) view.findViewById(R.id.BookItemsBookTitle)).getText().toString());
 		loader.books.detailsIntent.putExtra("BookAuthor", ((TextView) view.findViewById(R.id.BookItemsBookAuthor)).getText().toString());

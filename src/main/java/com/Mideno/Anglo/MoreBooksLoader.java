@@ -78,9 +78,9 @@ class MoreBooksLoader extends AsyncTask<String, String, String> {
 		books.adapter.notifyDataSetChanged();
 		}
 		books.loadLevel++;
-		books.listView.setOnItemClickListener(new EmptyItemClickListener2(MoreBooksLoader.this));
+		books.listView.setOnItemClickListener(new EmptyItemClickListener2(this));
 		books.listView.onLoadMoreComplete();
-		books.listView.setOnItemClickListener(new MoreBookItemClickListener(MoreBooksLoader.this));
+		books.listView.setOnItemClickListener(new MoreBookItemClickListener(this));
 		super.onPostExecute(result);
 	}
 

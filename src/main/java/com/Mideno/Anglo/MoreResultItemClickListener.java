@@ -34,9 +34,7 @@ class MoreResultItemClickListener implements OnItemClickListener
 		 	 // BookDetailsLoadTask sends the static Books.selectedBookId, overwritten on every tap.
 		 	 Books.selectedBookId = idView.getText().toString();
 
-		 	 String bookId = ((TextView) view.findViewById(R.id.BookItemsBookIdAr)).getText().toString();
-
-		 	 task.searchResults.detailsIntent.putExtra("BookIDAR", bookId);
+		 	 task.searchResults.detailsIntent.putExtra("BookIDAR", Books.selectedBookId);
 
 		 	 String cover = ((TextView) view.findViewById(R.id.BookItemsCoverStringAr)).getText().toString();
 
@@ -66,9 +64,7 @@ class MoreResultItemClickListener implements OnItemClickListener
 		 			                .findViewById(R.id.BookItemsBookId);
 		 	 Books.selectedBookId = idView.getText().toString();
 
-		 	 String bookId = ((TextView) view.findViewById(R.id.BookItemsBookId)).getText().toString();
-
-		 	 task.searchResults.detailsIntent.putExtra("BookId", bookId);
+		 	 task.searchResults.detailsIntent.putExtra("BookId", Books.selectedBookId);
 
 		 	 String cover = ((TextView) view.findViewById(R.id.BookItemsCoverString)).getText().toString();
 

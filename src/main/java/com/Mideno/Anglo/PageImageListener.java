@@ -19,7 +19,7 @@ class PageImageListener implements ImageLoadingListener {
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-		pageLoader.reader.pageImage.setSingleTapListener(new ZoomTapListener(PageImageListener.this));
+		pageLoader.reader.pageImage.setSingleTapListener(new ZoomTapListener(this));
 		pageLoader.reader.loading = false;
         pageLoader.reader.invalidateOptionsMenu();
 	}

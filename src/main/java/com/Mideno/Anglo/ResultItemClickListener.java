@@ -36,9 +36,7 @@ class ResultItemClickListener implements OnItemClickListener
 		 	 // overwrites it.
 		 	 Books.selectedBookId = idView.getText().toString();
 
-		 	 String bookId = ((TextView) view.findViewById(R.id.BookItemsBookIdAr)).getText().toString();
-
-		 	 parentTask.searchResults.detailsIntent.putExtra("BookIDAR", bookId);
+		 	 parentTask.searchResults.detailsIntent.putExtra("BookIDAR", Books.selectedBookId);
 
 		 	 String cover = ((TextView) view.findViewById(R.id.BookItemsCoverStringAr)).getText().toString();
 
@@ -68,9 +66,7 @@ class ResultItemClickListener implements OnItemClickListener
 		 			                .findViewById(R.id.BookItemsBookId);
 		 	 Books.selectedBookId = idView.getText().toString();
 
-		 	 String bookId = ((TextView) view.findViewById(R.id.BookItemsBookId)).getText().toString();
-
-		 	 parentTask.searchResults.detailsIntent.putExtra("BookId", bookId);
+		 	 parentTask.searchResults.detailsIntent.putExtra("BookId", Books.selectedBookId);
 
 		 	 String cover = ((TextView) view.findViewById(R.id.BookItemsCoverString)).getText().toString();
 
